@@ -121,6 +121,8 @@ public class TestListParser {
         classModificationMap.put( AccessModifier.PROTECTED, this::doNothing );
         classModificationMap.put( AccessModifier.PRIVATE, this::doNothing );
         classModificationMap.put( AccessModifier.DEFAULT, this::doNothing );
+        classModificationMap.put( AccessModifier.STATIC, this::doNothing );
+        classModificationMap.put( AccessModifier.FINAL, this::doNothing );
     }
 
     private void addPrivateFieldTest( String fieldName ) {
