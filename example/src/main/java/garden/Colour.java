@@ -1,0 +1,5 @@
+package garden;
+
+public enum Colour {
+    RED, WHITE
+}
