@@ -95,7 +95,7 @@ public class ClassManager {
    }
    public boolean isExtending(String name){
       try {
-        return name.equals(myClass.getSuperclass().getSimpleName());
+        return myClass.getSuperclass() != null && name.equals(myClass.getSuperclass().getSimpleName());
       }
       catch (SecurityException e){
          return false;
