@@ -82,16 +82,16 @@ public class TestListParser {
     private void prepareParser() {
         // Interfaces go through the same path as classes, so only their existence is tested, not
         // that they are interfaces.
-        operationMap.put( Component.CLASS, (Consumer<String[]>)i->processClass( i, false ) );
-        operationMap.put( Component.INTERFACE, (Consumer<String[]>)i->processClass( i, false ) );
-        operationMap.put( Component.ENUM, (Consumer<String[]>)i->processClass( i, true ) );
-        operationMap.put( Component.METHOD, (Consumer<String[]>)i->processMethod( i, false ) );
-        operationMap.put( Component.DECLARED_METHOD, (Consumer<String[]>)i->processMethod( i, true ) );
-        operationMap.put( Component.CONSTRUCTOR, (Consumer<String[]>)i->processConstructor( i ) );
-        operationMap.put( Component.FIELD, (Consumer<String[]>)i->processField( i ) );
-        operationMap.put( Component.IMPORT_PACKAGE, (Consumer<String[]>)i->processImportPackage( i ) );
-        operationMap.put( Component.IMPLEMENTS, (Consumer<String[]>)i->processImplements( i ) );
-        operationMap.put( Component.EXTENDS, (Consumer<String[]>)i->processExtends( i ) );
+        operationMap.put( Component.CLASS, i->processClass( i, false ) );
+        operationMap.put( Component.INTERFACE, i->processClass( i, false ) );
+        operationMap.put( Component.ENUM, i->processClass( i, true ) );
+        operationMap.put( Component.METHOD, i->processMethod( i, false ) );
+        operationMap.put( Component.DECLARED_METHOD, i->processMethod( i, true ) );
+        operationMap.put( Component.CONSTRUCTOR, i->processConstructor( i ) );
+        operationMap.put( Component.FIELD, i->processField( i ) );
+        operationMap.put( Component.IMPORT_PACKAGE, i->processImportPackage( i ) );
+        operationMap.put( Component.IMPLEMENTS, i->processImplements( i ) );
+        operationMap.put( Component.EXTENDS, i->processExtends( i ) );
 
         fieldModificationMap.put( AccessModifier.PUBLIC, this::addPublicFieldTest );
         fieldModificationMap.put( AccessModifier.PROTECTED, this::addProtectedFieldTest );
