@@ -142,7 +142,7 @@ public class ClassManager {
    public boolean methodIsPublic(String name){
       try {
          Method theMethod = myClass.getDeclaredMethod(name);
-         if (1 == (theMethod.getModifiers() & Modifier.PUBLIC)) return true;
+         if (Modifier.PUBLIC == (theMethod.getModifiers() & Modifier.PUBLIC)) return true;
          return false;
       }
       catch  (NoSuchMethodException | SecurityException e){
