@@ -228,9 +228,8 @@ public class TestListParser {
     private void processConstructor( String[] items ) {
         int[] index = {1};
         AccessModifier[] ams = getAccessModifiers( items, index );
-        Class[] paramClasses = null;
         // Parameter tokens are turned into classes now, while parsing, not when the test runs.
-        paramClasses = ClassFactory.getClassFactory().getClasses( Arrays.copyOfRange( items, index[0], items.length ) );
+        Class[] paramClasses = ClassFactory.getClassFactory().getClasses( Arrays.copyOfRange( items, index[0], items.length ) );
         out.println( new StringBuilder( "New constructor found for class " )
                 .append( currentClassName )
                 .append( " with attributes: " )
@@ -374,11 +373,9 @@ public class TestListParser {
         // Get method name
         newMethodName = items[index[0]];
         if( newMethodName != null ) {
-            Class[] paramClasses = null;
-
             // With no parameter tokens, copyOfRange(items, length, length) yields an empty array
             // rather than failing.
-            paramClasses = ClassFactory.getClassFactory().getClasses( Arrays.copyOfRange( items, index[0] + 1, items.length ) );
+            Class[] paramClasses = ClassFactory.getClassFactory().getClasses( Arrays.copyOfRange( items, index[0] + 1, items.length ) );
             out.println( new StringBuilder( "New method found :" ).append( newMethodName ).toString() );
             // Exists
             testList.add( createMethodExistsTest( currentClassName, newMethodName, paramClasses ) );
